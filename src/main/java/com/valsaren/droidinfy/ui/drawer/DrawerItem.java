@@ -1,0 +1,13 @@
+package com.valsaren.droidinfy.ui.drawer;
+
+import android.support.v4.app.j;
+
+/**
+ * Without a fragment, selecting this item only shows a toast. showTitle is package-private.
+ */
+public final class DrawerItem {
+	public String title;
+
+	public j fragment = null;
+	boolean showTitle=true;
+}

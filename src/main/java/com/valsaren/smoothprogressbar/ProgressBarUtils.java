@@ -1,0 +1,7 @@
+package com.valsaren.smoothprogressbar;
+
+/**
+ * Has no members, and being final it cannot be extended.
+ */
+public final class ProgressBarUtils {
+}
