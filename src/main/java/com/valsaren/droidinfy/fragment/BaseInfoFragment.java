@@ -47,7 +47,7 @@ public class BaseInfoFragment extends j {
         switch (screenIndex) {
             case 1:
                 title = "MainActivity.Screen";
-                deviceInfoList = DeviceInfoUtil.getScreenInfo(a());
+                deviceInfoList = DeviceInfoUtil.getDisplayInfo(a());
                 adapter = new InfoListAdapter(a(), deviceInfoList);
                 break;
             case 2:
@@ -97,7 +97,7 @@ public class BaseInfoFragment extends j {
                 break;
             case 8:
                 title = "MainActivity.Hardware";
-                deviceInfoList = DeviceInfoUtil.getHardwareInfo();
+                deviceInfoList = DeviceInfoUtil.getProcInfo();
                 adapter = new InfoListAdapter(a(), deviceInfoList);
                 break;
             case 9:

@@ -72,6 +72,7 @@ public final class LocationFragment extends BaseInfoFragment {
         // Both thresholds are set to 1, in whatever units LocationUpdater uses.
         tracker.minDistance = 1;
         tracker.minTime = 1;
+        tracker.requestUpdates();
 
         // The indicator is hidden as soon as the layout exists, without waiting for a first
         // location.

@@ -23,7 +23,7 @@ public final class AnalyticsHelper
   }
 
   public static void disable() {
-    optOut = false;
+    optOut = true;
   } 
 
   /**

@@ -1,8 +1,13 @@
 package com.valsaren.droidinfy.helpers;
 
+import android.app.Dialog;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.widget.TextView;
+
+import com.valsaren.droidinfy.R;
 
 public final class AppInfo {
   static String packageName = "com.example.name";
@@ -26,5 +31,23 @@ public final class AppInfo {
 	
     // If the package lookup fails, appName becomes "unknown".
     appName = info != null ? (String)packageManager.getApplicationLabel(info) : "unknown";
+  }
+
+  /**
+   * Shows the rate dialog: a line asking to rate appName, which thanks the user when tapped, and
+   * the Rate, Later and Never buttons. Never stores its flag through the editor.
+   */
+  public Dialog showRateDialog(SharedPreferences.Editor editor) {
+    Dialog dialog = new Dialog(context);
+    dialog.setTitle("Rate " + appName);
+    dialog.setContentView(R.layout.layout_rate_dialog);
+    TextView message = (TextView) dialog.findViewById(R.id.textViewRateMessage);
+    message.setText("If you enjoy using " + appName + ", please take a moment to rate it.");
+    message.setOnClickListener(new ThanksClickListener(this));
+    dialog.findViewById(R.id.buttonRate).setOnClickListener(new RateClickListener(this, dialog));
+    dialog.findViewById(R.id.buttonLater).setOnClickListener(new DismissClickListener(this, dialog));
+    dialog.findViewById(R.id.buttonNever).setOnClickListener(new DontShowClickListener(this, editor, dialog));
+    dialog.show();
+    return dialog;
   }
 }

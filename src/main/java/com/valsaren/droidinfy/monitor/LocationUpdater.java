@@ -38,6 +38,15 @@ public final class LocationUpdater  implements LocationListener {
 		this.providers = this.locationManager.getAllProviders();
 	}
 
+	/**
+	 * Asks for updates from every provider, with minTime and minDistance, this as the listener.
+	 */
+	public final void requestUpdates() {
+		for (Object provider : this.providers) {
+			this.locationManager.requestLocationUpdates((String) provider, this.minTime, this.minDistance, this);
+		}
+	}
+
 	@Override
 	public final void onLocationChanged(Location location) {
 		InfoValueViews valueViews = null;

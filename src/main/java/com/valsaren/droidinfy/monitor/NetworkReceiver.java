@@ -53,7 +53,7 @@ public final class NetworkReceiver extends BroadcastReceiver {
 		for(NetworkInfo info : networkInfos) {
 			netInfo = info;
 			item = new InfoItem();
-			item.label = netInfo.getTypeName();
+			item.name = netInfo.getTypeName();
 			item.value = "State :" + netInfo.getState() + "\nReason :" + netInfo.getReason() + ", extra :" + netInfo.getExtraInfo() +
 			"\nRoaming :" + netInfo.isRoaming();
 			this.items.add(item);

@@ -1,0 +1,33 @@
+package android.support.v4.app;
+
+import android.app.FragmentTransaction;
+
+/**
+ * Stand-in for the support library's fragment transaction, handing on to the platform one.
+ */
+public class ab {
+    private final FragmentTransaction transaction;
+    private final int containerId;
+
+    ab(FragmentTransaction transaction, int containerId) {
+        this.transaction = transaction;
+        this.containerId = containerId;
+    }
+
+    /** Adds no back-stack entry. */
+    public ab a() {
+        transaction.disallowAddToBackStack();
+        return this;
+    }
+
+    /** Puts the fragment in the screen container. */
+    public ab a(j fragment) {
+        transaction.replace(containerId, fragment);
+        return this;
+    }
+
+    /** Commits. */
+    public int b() {
+        return transaction.commit();
+    }
+}

@@ -1,0 +1,43 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.Log;
+import android.view.Gravity;
+import android.widget.TextView;
+
+/**
+ * Stand-in for the ad service's banner view: a plain grey box marked "Ad". A load logs the
+ * request and reports a loaded ad to the listener, when one is set; no ad is fetched.
+ */
+public class g extends TextView {
+    private String adUnitId;
+    private a_2 listener;
+
+    public g(Context context) {
+        super(context);
+        setText("Ad");
+        setGravity(Gravity.CENTER);
+        setBackgroundColor(Color.LTGRAY);
+        setTextColor(Color.BLACK);
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdSize(f size) {
+        setMinimumHeight((int) (size.height * getResources().getDisplayMetrics().density));
+    }
+
+    public void setAdListener(a_2 listener) {
+        this.listener = listener;
+    }
+
+    /** Loads an ad for the request. */
+    public void a(d_2 request) {
+        Log.i("Ads", "load " + adUnitId + ", test devices " + request.testDevices);
+        if (listener != null)
+            listener.a();
+    }
+}

@@ -1,0 +1,31 @@
+package com.google.android.gms.analytics;
+
+import android.content.Context;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the analytics exception reporter: sends an exception hit through its tracker,
+ * then hands the exception to the previous handler.
+ */
+public class g implements Thread.UncaughtExceptionHandler {
+    private final r tracker;
+    private final Thread.UncaughtExceptionHandler previous;
+
+    public g(r tracker, Thread.UncaughtExceptionHandler previous, Context context) {
+        this.tracker = tracker;
+        this.previous = previous;
+    }
+
+    @Override
+    public void uncaughtException(Thread thread, Throwable throwable) {
+        Map<String, String> hit = new HashMap<>();
+        hit.put("&t", "exception");
+        hit.put("&exd", throwable.toString());
+        hit.put("&exf", "1");
+        tracker.a(hit);
+        if (previous != null)
+            previous.uncaughtException(thread, throwable);
+    }
+}
