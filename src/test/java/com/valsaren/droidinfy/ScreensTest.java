@@ -48,12 +48,12 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
-    static MainActivity start() {
+    public static MainActivity start() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     /** Chooses the screen's drawer row as a user does. */
-    static void choose(MainActivity activity, int screen) {
+    public static void choose(MainActivity activity, int screen) {
         ((ListView) activity.findViewById(R.id.drawerList)).performItemClick(null, screen, screen);
         ShadowLooper.idleMainLooper();
     }
