@@ -15,19 +15,17 @@ public class ab {
     }
 
     /** Adds no back-stack entry. */
-    public ab a() {
+    public void a() {
         transaction.disallowAddToBackStack();
-        return this;
     }
 
     /** Puts the fragment in the screen container. */
-    public ab a(j fragment) {
+    public void a(j fragment) {
         transaction.replace(containerId, fragment);
-        return this;
     }
 
     /** Commits. */
-    public int b() {
-        return transaction.commit();
+    public void b() {
+        transaction.commit();
     }
 }

@@ -10,9 +10,8 @@ public class e_2 {
     private final Set<String> testDevices = new TreeSet<>();
 
     /** Adds a test device. */
-    public e_2 a(String device) {
+    public void a(String device) {
         testDevices.add(device);
-        return this;
     }
 
     /** Builds the request. */

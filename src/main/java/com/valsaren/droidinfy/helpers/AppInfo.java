@@ -37,7 +37,7 @@ public final class AppInfo {
    * Shows the rate dialog: a line asking to rate appName, which thanks the user when tapped, and
    * the Rate, Later and Never buttons. Never stores its flag through the editor.
    */
-  public Dialog showRateDialog(SharedPreferences.Editor editor) {
+  public void showRateDialog(SharedPreferences.Editor editor) {
     Dialog dialog = new Dialog(context);
     dialog.setTitle("Rate " + appName);
     dialog.setContentView(R.layout.layout_rate_dialog);
@@ -48,6 +48,5 @@ public final class AppInfo {
     dialog.findViewById(R.id.buttonLater).setOnClickListener(new DismissClickListener(this, dialog));
     dialog.findViewById(R.id.buttonNever).setOnClickListener(new DontShowClickListener(this, editor, dialog));
     dialog.show();
-    return dialog;
   }
 }
