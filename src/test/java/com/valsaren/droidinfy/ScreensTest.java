@@ -19,12 +19,12 @@ import android.net.NetworkInfo;
 import android.os.BatteryManager;
 import android.os.Build;
 import android.telephony.TelephonyManager;
+import android.view.Surface;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.valsaren.droidinfy.device.DeviceInfoUtil;
 import com.valsaren.droidinfy.ui.InfoDialog;
 
 import org.junit.Test;
@@ -34,13 +34,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.Date;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -97,6 +99,13 @@ public class ScreensTest {
         assertTrue(rows.get("DisplaySize").startsWith(width + " px * "));
         assertEquals("ON", rows.get("State"));
         assertTrue(rows.get("RefreshRate").endsWith(" fps"));
+
+        shadowOf(ShadowDisplay.getDefaultDisplay()).setRotation(Surface.ROTATION_90);
+        open(activity, 0);
+        assertEquals("90\u00B0", open(activity, 1).get("ScreenRotation"));
+        shadowOf(ShadowDisplay.getDefaultDisplay()).setRotation(Surface.ROTATION_270);
+        open(activity, 0);
+        assertEquals("270\u00B0", open(activity, 1).get("ScreenRotation"));
     }
 
     @Test
@@ -179,13 +188,13 @@ public class ScreensTest {
         fix.setLatitude(48.85);
         fix.setLongitude(2.35);
         fix.setAccuracy(12);
-        fix.setTime(1_700_000_000_000L);
+        fix.setTime(new GregorianCalendar(2021, Calendar.MARCH, 4, 15, 6, 7).getTimeInMillis());
         shadowOf(manager).simulateLocation(fix);
         ShadowLooper.idleMainLooper();
         assertEquals("48.85", text(network, R.id.textViewLatitude));
         assertEquals("2.35", text(network, R.id.textViewLongitude));
         assertEquals("12.0 m", text(network, R.id.textViewAccuracy));
-        assertEquals(DeviceInfoUtil.dateFormat.format(new Date(fix.getTime())), text(network, R.id.textViewTime));
+        assertEquals("04/03/2021 15:06:07", text(network, R.id.textViewTime));
         assertEquals("0.0", text(gps, R.id.textViewLatitude));
 
         Location gpsFix = new Location(LocationManager.GPS_PROVIDER);

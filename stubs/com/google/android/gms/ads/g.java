@@ -8,7 +8,8 @@ import android.widget.TextView;
 
 /**
  * Stand-in for the ad service's banner view: a plain grey box marked "Ad". A load logs the
- * request and reports a loaded ad to the listener, when one is set; no ad is fetched.
+ * request and, posted to the main thread, reports a loaded ad to the listener set by then; no ad
+ * is fetched.
  */
 public class g extends TextView {
     private String adUnitId;
@@ -37,7 +38,9 @@ public class g extends TextView {
     /** Loads an ad for the request. */
     public void a(d_2 request) {
         Log.i("Ads", "load " + adUnitId + ", test devices " + request.testDevices);
-        if (listener != null)
-            listener.a();
+        post(() -> {
+            if (listener != null)
+                listener.a();
+        });
     }
 }

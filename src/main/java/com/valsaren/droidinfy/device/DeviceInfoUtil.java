@@ -35,11 +35,11 @@ public final class DeviceInfoUtil {
      */
     public static final DecimalFormat decimalFormat = new DecimalFormat("###.##");
     /**
-     * Uses "hh", a 12-hour field with no AM/PM marker, so 14:30:05 prints as "02:30:05".
+     * Uses "HH", the 24-hour field, so 14:30:05 prints as "14:30:05".
      * SimpleDateFormat is not synchronized, so threads must not format through this shared
      * instance at the same time.
      */
-    public static final SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss");
+    public static final SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
 
     /**
      * Runs the command and returns everything it wrote to standard output, read one char at a time
@@ -195,7 +195,7 @@ public final class DeviceInfoUtil {
         infoItems.add(new InfoItem("DisplayMetrices", "DensityScalingFactor: " + density + "\nDensity: " + densityDpi + " dpi\n" +
                 "Density_X: " + xdpi + " dpi\nDensity_Y: " + ydpi));
 
-        infoItems.add(new InfoItem("ScreenRotation", display.getRotation() + "\u00B0"));
+        infoItems.add(new InfoItem("ScreenRotation", display.getRotation() * 90 + "\u00B0"));
 
         infoItems.add(new InfoItem("RefreshRate", display.getRefreshRate() + " fps"));
 

@@ -34,15 +34,18 @@ public class AdsManagerTest {
     }
 
     @Test
-    public void bannerShowsOnceAnAdLoadsAfterAConnectivityChange() {
+    public void bannerShowsOnceAnAdLoadsAtStartAndAfterAConnectivityChange() {
         MainActivity activity = start();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, activity.adView.getVisibility());
+
+        new BannerAdListener().a(0);
         assertEquals(View.GONE, activity.adView.getVisibility());
         activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, activity.adView.getVisibility());
 
         new BannerAdListener().a(0);
-        assertEquals(View.GONE, activity.adView.getVisibility());
 
         // No load is asked for while disconnected.
         int asked = loads().size();
