@@ -18,6 +18,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.BatteryManager;
 import android.os.Build;
+import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 import android.view.Surface;
 import android.view.View;
@@ -25,12 +26,14 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.valsaren.droidinfy.device.DeviceInfoUtil;
 import com.valsaren.droidinfy.ui.InfoDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.CellInfoGsmBuilder;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
@@ -151,6 +154,12 @@ public class ScreensTest {
         activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         ShadowLooper.idleMainLooper();
         assertEquals(2, rows(activity).size());
+
+        // A network that goes between listing and lookup has no info, and gets no row.
+        shadowOf(manager).addNetwork(ShadowNetwork.newInstance(3), null);
+        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, rows(activity).size());
     }
 
     private static NetworkInfo network(int type, String typeName) {
@@ -228,7 +237,7 @@ public class ScreensTest {
     }
 
     @Test
-    public void telephoneShowsTelephonyOrItsAbsence() {
+    public void telephoneShowsTelephonyOrItsAbsence() throws Exception {
         MainActivity activity = start();
         assertEquals("Oops! I don't have Telephoney", open(activity, 7).get("Telephony"));
 
@@ -236,11 +245,19 @@ public class ScreensTest {
         TelephonyManager manager = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(manager).setPhoneType(TelephonyManager.PHONE_TYPE_GSM);
         shadowOf(manager).setSimState(TelephonyManager.SIM_STATE_READY);
+        // A cell seen now, stamped in nanoseconds since boot, shows the wall-clock time of now.
+        shadowOf(manager).setAllCellInfo(java.util.Collections.singletonList(
+                CellInfoGsmBuilder.newBuilder().setTimeStampNanos(SystemClock.elapsedRealtimeNanos()).build()));
+        long now = System.currentTimeMillis() / 1000 * 1000;
         open(activity, 0);
         Map<String, String> rows = open(activity, 7);
         assertEquals("GSM", rows.get("PhoneType"));
         assertTrue(rows.get("SIM").endsWith("State = Ready"));
         assertTrue(rows.containsKey("isSMSCapable"));
+        String cell = rows.get("AllCellInfo");
+        assertTrue(cell.startsWith("Type = GSM; Timestamp = ") && cell.endsWith("; isRegistered = false\n"));
+        long seen = DeviceInfoUtil.dateFormat.parse(cell.substring(24, cell.indexOf("; isRegistered"))).getTime();
+        assertTrue(now <= seen && seen <= System.currentTimeMillis());
     }
 
     @Test

@@ -97,9 +97,7 @@ public final class SystemFeatureInfo {
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             featureHashMap.put("android.hardware.bluetooth_le", new InfoItem("LowEnergyBluetooth", "", "Use low energy radio while communicating with other devices via Bluetooth"));
-            // Every field of this entry is an empty string, so a matched app_widgets feature shows
-            // with an empty name.
-            featureHashMap.put("android.software.app_widgets", new InfoItem("", "", ""));
+            featureHashMap.put("android.software.app_widgets", new InfoItem("AppWidgets", "", "Supports app widgets on the home screen"));
             featureHashMap.put("android.software.home_screen", new InfoItem("HomeScreenReplicable", "", "Supports a home screen that is replaceable by third party apps"));
             featureHashMap.put("android.software.input_methods", new InfoItem("InputMethods", "", "supports adding new input methods"));
         }

@@ -3,6 +3,7 @@ package com.valsaren.droidinfy.device;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.os.SystemClock;
 import android.telephony.CellInfo;
 import android.telephony.CellInfoCdma;
 import android.telephony.CellInfoGsm;
@@ -195,7 +196,8 @@ public final class TelephonyInfo {
                         data.append("WCDMA; ");
                     }
                     data.append("Timestamp = ");
-                    data.append(DeviceInfoUtil.dateFormat.format(new Date(cell.getTimeStamp())));
+                    // The time stamp counts nanoseconds since boot; the boot's wall-clock time is added.
+                    data.append(DeviceInfoUtil.dateFormat.format(new Date(System.currentTimeMillis() - SystemClock.elapsedRealtime() + cell.getTimeStamp() / 1000000L)));
                     data.append("; isRegistered = ");
                     data.append(String.valueOf(cell.isRegistered()));
                     data.append("\n");

@@ -23,6 +23,7 @@ public final class AnalyticsHelper
   }
 
   public static void disable() {
+    enabled = false;
     optOut = true;
   } 
 

@@ -31,6 +31,9 @@ public final class BatteryReceiver extends BroadcastReceiver {
 			case BatteryManager.BATTERY_HEALTH_GOOD:
 				health = "GOOD";
 				break;
+			case BatteryManager.BATTERY_HEALTH_OVERHEAT:
+				health = "OVERHEAT";
+				break;
 			case BatteryManager.BATTERY_HEALTH_OVER_VOLTAGE:
 				health = "OVER_VOLTAGE";
 				break;

@@ -52,6 +52,7 @@ public final class NetworkReceiver extends BroadcastReceiver {
 		InfoItem item;
 		for(NetworkInfo info : networkInfos) {
 			netInfo = info;
+			if(netInfo == null) continue;
 			item = new InfoItem();
 			item.name = netInfo.getTypeName();
 			item.value = "State :" + netInfo.getState() + "\nReason :" + netInfo.getReason() + ", extra :" + netInfo.getExtraInfo() +

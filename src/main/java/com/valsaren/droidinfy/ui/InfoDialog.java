@@ -53,7 +53,7 @@ public final class InfoDialog extends Dialog {
 			textView_Content.setText("NIL");
 		if (okText == null)
 			button_Ok.setText("Ok");
-		if(okText==null) button_Ok.setText("Cancel");
+		if(cancelText!=null) button_Cancel.setText(cancelText);
 		if (okText == null && okListener == null)
 			button_Ok.setVisibility(View.GONE);
 		else

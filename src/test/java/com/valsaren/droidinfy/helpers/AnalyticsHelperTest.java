@@ -58,13 +58,18 @@ public class AnalyticsHelperTest {
     }
 
     @Test
-    public void disableOptsOutTheTrackerBuiltAfterIt() {
+    public void disableStopsScreenViewsAndOptsOutTheTrackerBuiltAfterIt() {
+        MainActivity activity = start();
         AnalyticsHelper.disable();
+        choose(activity, 1);
+        assertEquals(1, hits("screenview").size());
+
+        // With the flag set again, only the opt-out keeps the next tracker quiet.
+        AnalyticsHelper.enabled = true;
         DroidInfy app = (DroidInfy) RuntimeEnvironment.getApplication();
         app.analytics = new AnalyticsHelper(app);
-        MainActivity activity = start();
-        choose(activity, 1);
-        assertEquals(0, hits("screenview").size());
+        choose(activity, 2);
+        assertEquals(1, hits("screenview").size());
     }
 
     @Test
