@@ -1,15 +1,13 @@
 package com.valsaren.droidinfy;
 
-import android.app.Activity;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v4.app.t;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.a.a_2;
+import android.support.v7.app.AppCompatActivity;
 import android.util.SparseArray;
 import android.view.MenuItem;
 import android.view.View;
@@ -32,7 +30,7 @@ import com.valsaren.droidinfy.ui.drawer.DrawerMenuAdapter;
  * The start: a drawer listing the screens in BaseInfoFragment's order, the chosen screen, a
  * progress indicator above it and the banner below it.
  */
-public final class MainActivity extends Activity implements DrawerCallbacks {
+public final class MainActivity extends AppCompatActivity implements DrawerCallbacks {
     /** Drawer titles, indexed by BaseInfoFragment's screenIndex. */
     private static final String[] SCREEN_TITLES = {"Android System", "Screen", "Battery", "Connection",
             "Camera", "Location", "Sensor", "Telephone", "Hardware", "Device Spec", "Features"};
@@ -55,13 +53,13 @@ public final class MainActivity extends Activity implements DrawerCallbacks {
         registerReceiver(connectivityMonitor.receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
         ListView drawerList = (ListView) findViewById(R.id.drawerList);
-        drawerAdapter = new DrawerMenuAdapter(this, new t(getFragmentManager(), R.id.screenContainer));
+        drawerAdapter = new DrawerMenuAdapter(this, getSupportFragmentManager());
         drawerAdapter.listView = drawerList;
         drawerAdapter.setup((DrawerLayout) findViewById(R.id.drawerLayout), this);
         drawerList.setAdapter(drawerAdapter);
         drawerList.setOnItemClickListener(drawerAdapter);
-        getActionBar().setDisplayHomeAsUpEnabled(true);
-        drawerAdapter.actionBar = new a_2(getActionBar());
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        drawerAdapter.actionBar = getSupportActionBar();
         drawerAdapter.updateActionBarTitle = true;
         drawerAdapter.selectItem(0);
 

@@ -13,7 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.preference.PreferenceManager;
-import android.support.v4.app.t;
+import android.support.v4.widget.DrawerLayout;
 import android.util.SparseArray;
 import android.view.Gravity;
 import android.view.View;
@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Stack;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -46,24 +47,36 @@ public class MainActivityTest {
         ListView drawer = activity.findViewById(R.id.drawerList);
         assertEquals(11, drawer.getAdapter().getCount());
         assertEquals("Features", ((DrawerItem) drawer.getAdapter().getItem(10)).title);
-        assertEquals(View.GONE, drawer.getVisibility());
+        assertFalse(((DrawerLayout) activity.findViewById(R.id.drawerLayout)).isDrawerOpen(Gravity.LEFT));
         assertTrue(ScreensTest.rows(activity).containsKey("DeviceName"));
-        assertEquals("Android System", activity.getActionBar().getTitle());
+        assertEquals("Android System", activity.getSupportActionBar().getTitle());
+    }
+
+    /** Slides the drawer to where it is heading, as the frames of a second would; Robolectric draws none. */
+    private static void settle(DrawerLayout layout) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        layout.computeScroll();
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
     public void drawerTogglesAndChoosesScreens() {
         MainActivity activity = start();
         ListView drawer = activity.findViewById(R.id.drawerList);
+        DrawerLayout layout = activity.findViewById(R.id.drawerLayout);
         activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
-        assertEquals(View.VISIBLE, drawer.getVisibility());
+        settle(layout);
+        assertTrue(layout.isDrawerOpen(Gravity.LEFT));
         activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
-        assertEquals(View.GONE, drawer.getVisibility());
+        settle(layout);
+        assertFalse(layout.isDrawerOpen(Gravity.LEFT));
 
         activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        settle(layout);
         choose(activity, 8);
-        assertEquals(View.GONE, drawer.getVisibility());
-        assertEquals("Hardware", activity.getActionBar().getTitle());
+        settle(layout);
+        assertFalse(layout.isDrawerOpen(Gravity.LEFT));
+        assertEquals("Hardware", activity.getSupportActionBar().getTitle());
         assertTrue(ScreensTest.rows(activity).containsKey("CPU"));
         assertTrue(drawer.getAdapter().getView(8, null, drawer).isActivated());
         assertFalse(drawer.getAdapter().getView(0, null, drawer).isActivated());
@@ -80,7 +93,7 @@ public class MainActivityTest {
     @Test
     public void drawerRowWithoutFragmentOnlyToasts() {
         MainActivity activity = start();
-        DrawerMenuAdapter adapter = new DrawerMenuAdapter(activity, new t(activity.getFragmentManager(), R.id.screenContainer));
+        DrawerMenuAdapter adapter = new DrawerMenuAdapter(activity, activity.getSupportFragmentManager());
         adapter.setup(((DrawerMenuAdapter) ((ListView) activity.findViewById(R.id.drawerList)).getAdapter()).drawerLayout,
                 new DrawerCallbacks() {
                     public SparseArray createItems() {

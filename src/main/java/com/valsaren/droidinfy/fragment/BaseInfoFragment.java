@@ -2,7 +2,7 @@ package com.valsaren.droidinfy.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.j;
+import android.support.v4.app.Fragment;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
@@ -22,11 +22,11 @@ import com.valsaren.droidinfy.ui.InfoListAdapter;
 import java.util.ArrayList;
 
 /**
- * Base for the info screens. screenIndex must be set before a(Bundle) runs, because that method
+ * Base for the info screens. screenIndex must be set before onCreate(Bundle) runs, because that method
  * picks the title, adapter and url from it. Subclasses read adapter, activity and url only after
- * calling super.a(state).
+ * calling super.onCreate(state).
  */
-public class BaseInfoFragment extends j {
+public class BaseInfoFragment extends Fragment {
 
     /* Screen=1, Battery=2, Connection=3, Camera=4, Location=5, Sensor=6, Telephone=7, Hardware=8, DeviceSpec=9, Features=10, anything else is Android System */
     public int screenIndex;
@@ -36,24 +36,24 @@ public class BaseInfoFragment extends j {
     protected String url;
 
     @Override
-    public void a(Bundle state) {
-        super.a(state);
+    public void onCreate(Bundle state) {
+        super.onCreate(state);
         // The host must be a MainActivity, or this cast throws ClassCastException.
-        activity = (MainActivity) b();
-        // The progress indicator is turned on here and turned off in i().
+        activity = (MainActivity) getActivity();
+        // The progress indicator is turned on here and turned off in onResume().
         activity.setProgressVisible(true);
         ArrayList deviceInfoList = new ArrayList<>();
 
         switch (screenIndex) {
             case 1:
                 title = "MainActivity.Screen";
-                deviceInfoList = DeviceInfoUtil.getDisplayInfo(a());
-                adapter = new InfoListAdapter(a(), deviceInfoList);
+                deviceInfoList = DeviceInfoUtil.getDisplayInfo(getContext());
+                adapter = new InfoListAdapter(getContext(), deviceInfoList);
                 break;
             case 2:
                 title = "MainActivity.Battery";
-                adapter = new InfoListAdapter(a());
-                BatteryReceiver batteryReceiver = ((DroidInfy) b().getApplication()).batteryReceiver;
+                adapter = new InfoListAdapter(getContext());
+                BatteryReceiver batteryReceiver = ((DroidInfy) getActivity().getApplication()).batteryReceiver;
                 if (adapter != null) {
                     // The receiver keeps this adapter, and the adapter shares the receiver's own
                     // items list rather than a copy.
@@ -64,8 +64,8 @@ public class BaseInfoFragment extends j {
                 break;
             case 3:
                 title = "MainActivity.Connection";
-                adapter = new InfoListAdapter(a());
-                NetworkReceiver networkReceiver = ((DroidInfy) b().getApplication()).connectivityReceiver;
+                adapter = new InfoListAdapter(getContext());
+                NetworkReceiver networkReceiver = ((DroidInfy) getActivity().getApplication()).connectivityReceiver;
                 if (adapter != null) {
                     networkReceiver.adapter = adapter;
                     networkReceiver.adapter.items = networkReceiver.items;
@@ -74,8 +74,8 @@ public class BaseInfoFragment extends j {
                 break;
             case 4:
                 title = "MainActivity.Camera";
-                deviceInfoList = DeviceInfoUtil.getCameraInfo(a());
-                adapter = new InfoListAdapter(a(), deviceInfoList);
+                deviceInfoList = DeviceInfoUtil.getCameraInfo(getContext());
+                adapter = new InfoListAdapter(getContext(), deviceInfoList);
                 break;
             // No adapter and no url are set for this screen, so adapter stays null.
             case 5:
@@ -85,24 +85,24 @@ public class BaseInfoFragment extends j {
                 title = "MainActivity.Sensor";
                 // The new instance is thrown away. Only its constructor runs before the static
                 // describeSensors() call.
-                new SensorInfo(a());
+                new SensorInfo(getContext());
                 deviceInfoList = SensorInfo.describeSensors();
-                adapter = new InfoListAdapter(a(), deviceInfoList);
+                adapter = new InfoListAdapter(getContext(), deviceInfoList);
                 break;
             case 7:
                 title = "MainActivity.Telephone";
-                TelephonyInfo telephonyInfo = new TelephonyInfo(b());
+                TelephonyInfo telephonyInfo = new TelephonyInfo(getActivity());
                 deviceInfoList = telephonyInfo.describeTelephony();
-                adapter = new InfoListAdapter(a(), deviceInfoList);
+                adapter = new InfoListAdapter(getContext(), deviceInfoList);
                 break;
             case 8:
                 title = "MainActivity.Hardware";
                 deviceInfoList = DeviceInfoUtil.getProcInfo();
-                adapter = new InfoListAdapter(a(), deviceInfoList);
+                adapter = new InfoListAdapter(getContext(), deviceInfoList);
                 break;
             case 9:
                 title = "MainActivity.DeviceSpec";
-                TelephonyManager tmManager = (TelephonyManager) a().getSystemService(
+                TelephonyManager tmManager = (TelephonyManager) getContext().getSystemService(
                         Context.TELEPHONY_SERVICE);
                 // Only a GSM phone with a ready SIM uses the device id.
                 if (tmManager.getSimState() == TelephonyManager.SIM_STATE_READY
@@ -117,9 +117,9 @@ public class BaseInfoFragment extends j {
                 break;
             case 10:
                 title = "MainActivity.Features";
-                SystemFeatureInfo featureInfo = new SystemFeatureInfo(b());
+                SystemFeatureInfo featureInfo = new SystemFeatureInfo(getActivity());
                 deviceInfoList = featureInfo.getFeatureInfos();
-                adapter = new InfoListAdapter(a(), deviceInfoList);
+                adapter = new InfoListAdapter(getContext(), deviceInfoList);
                 break;
             // Every value outside 1–10, including negative ones, lands here. url is cleared, so
             // nothing is loaded for this screen.
@@ -127,8 +127,8 @@ public class BaseInfoFragment extends j {
             default:
                 url = null;
                 title = "MainActivity.AndroidSystem";
-                deviceInfoList = DeviceInfoUtil.getDeviceInfo(a());
-                adapter = new InfoListAdapter(a(), deviceInfoList);
+                deviceInfoList = DeviceInfoUtil.getDeviceInfo(getContext());
+                adapter = new InfoListAdapter(getContext(), deviceInfoList);
                 break;
         }
         // Every branch sets title, so it is never null at this point. It is logged at error level
@@ -137,13 +137,13 @@ public class BaseInfoFragment extends j {
     }
 
     @Override
-    public final void i() {
+    public final void onResume() {
 
-        // title stays null only if a(Bundle) has not run. Analytics are skipped when
+        // title stays null only if onCreate(Bundle) has not run. Analytics are skipped when
         // AnalyticsHelper.enabled is false.
         if (title != null) {
             AnalyticsHelper analytics =
-                    ((DroidInfy) b().getApplication()).analytics;
+                    ((DroidInfy) getActivity().getApplication()).analytics;
             if (AnalyticsHelper.enabled) {
                 // report a screen view under this screen's name
                 analytics.tracker.a("&cd", title);
@@ -153,6 +153,6 @@ public class BaseInfoFragment extends j {
 
         // The indicator is hidden whether or not analytics ran.
         activity.setProgressVisible(false);
-        super.i();
+        super.onResume();
     }
 }

@@ -6,7 +6,7 @@ import android.webkit.WebViewClient;
 
 /**
  * Shows and hides the host activity's progress indicator around page loads. It needs
- * fragment.activity, which BaseInfoFragment.a(Bundle) sets.
+ * fragment.activity, which BaseInfoFragment.onCreate(Bundle) sets.
  */
 final class FragmentWebViewClient extends WebViewClient {
 	

@@ -1,5 +1,6 @@
 package com.valsaren.droidinfy.fragment;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +14,8 @@ import java.util.ArrayList;
 public final class ListInfoFragment extends BaseInfoFragment {
 
     @Override
-    public final View a(LayoutInflater inflater,
-            ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater,
+            ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_layout_list, container, false);
 
         ListView infoList = (ListView) view.findViewById(R.id.listViewInfo);
@@ -22,7 +23,7 @@ public final class ListInfoFragment extends BaseInfoFragment {
         // Screens that build no adapter, such as 5 and 9, get an empty one here, so the list
         // always has an adapter.
         if (this.adapter == null) {
-            this.adapter = new InfoListAdapter(a(), new ArrayList());
+            this.adapter = new InfoListAdapter(getContext(), new ArrayList());
         }
         infoList.setAdapter(this.adapter);
 

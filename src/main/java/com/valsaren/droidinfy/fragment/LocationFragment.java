@@ -12,7 +12,7 @@ import com.valsaren.droidinfy.ui.InfoValueViews;
 
 /**
  * Shows GPS, NETWORK and PASSIVE readings in three copies of one layout, handed to a
- * LocationUpdater that stays null until a(Bundle) runs.
+ * LocationUpdater that stays null until onCreate(Bundle) runs.
  */
 public final class LocationFragment extends BaseInfoFragment {
 
@@ -23,8 +23,8 @@ public final class LocationFragment extends BaseInfoFragment {
     private InfoValueViews passiveViews = new InfoValueViews();
 
     @Override
-    public final View a(LayoutInflater inflater,
-            ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater,
+            ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_location, container, false);
 
         // All three blocks use the same child ids. Each lookup must start from that block's root,
@@ -64,7 +64,7 @@ public final class LocationFragment extends BaseInfoFragment {
         passiveViews.setBearingView((TextView) passiveLayoutView.findViewById(R.id.textViewBearing));
         passiveViews.setPitchView((TextView) passiveLayoutView.findViewById(R.id.textViewTime));
 
-        // This needs tracker from a(Bundle). If a(Bundle) has not run, it throws
+        // This needs tracker from onCreate(Bundle). If onCreate(Bundle) has not run, it throws
         // NullPointerException.
         tracker.gpsView = gpsViews;
         tracker.networkView = networkViews;
@@ -81,15 +81,15 @@ public final class LocationFragment extends BaseInfoFragment {
     }
 
     @Override
-    public final void a(Bundle state) {
-        super.a(state);
-        tracker = new LocationUpdater(b());
+    public final void onCreate(Bundle state) {
+        super.onCreate(state);
+        tracker = new LocationUpdater(getActivity());
     }
 
     @Override
-    public final void j() {
+    public final void onDestroyView() {
         // This stops the location manager from calling the tracker after this screen is gone.
         tracker.locationManager.removeUpdates(tracker);
-        super.j();
+        super.onDestroyView();
     }
 }

@@ -14,8 +14,8 @@ public final class WebViewFragment extends BaseInfoFragment {
 	View view;
 
 	@Override
-	public final View a(LayoutInflater inflater,
-			ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater,
+			ViewGroup container, Bundle savedInstanceState) {
 		view = inflater.inflate(R.layout.fragment_webview, container, false);
 
 		WebView browser = (WebView) view.findViewById(R.id.webView);
@@ -30,8 +30,8 @@ public final class WebViewFragment extends BaseInfoFragment {
 	}
 
 	@Override
-	public final void a(Bundle state) {
-		super.a(state);
+	public final void onCreate(Bundle state) {
+		super.onCreate(state);
 		// An empty url is treated the same as null.
 		if (url != null && !url.equals("")) {
 			loadedUrl = url;

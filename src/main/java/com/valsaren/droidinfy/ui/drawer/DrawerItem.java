@@ -1,6 +1,6 @@
 package com.valsaren.droidinfy.ui.drawer;
 
-import android.support.v4.app.j;
+import android.support.v4.app.Fragment;
 
 /**
  * Without a fragment, selecting this item only shows a toast. showTitle is package-private.
@@ -8,6 +8,6 @@ import android.support.v4.app.j;
 public final class DrawerItem {
 	public String title;
 
-	public j fragment = null;
+	public Fragment fragment = null;
 	boolean showTitle=true;
 }

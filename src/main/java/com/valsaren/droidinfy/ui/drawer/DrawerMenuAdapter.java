@@ -4,8 +4,8 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.support.v4.app.ab;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -44,13 +44,13 @@ public final class DrawerMenuAdapter extends BaseAdapter implements
 	private int drawerGravity = Gravity.LEFT;
 	public DrawerLayout drawerLayout;
 	private List items = new ArrayList();
-	private t fragmentManager = null;
+	private FragmentManager fragmentManager = null;
 	public ListView listView = null;
 	private int selectedPosition = -1;
 	public boolean updateActionBarTitle = false;
-	public android.support.v7.a.a_2 actionBar = null;
+	public android.support.v7.app.ActionBar actionBar = null;
 
-	public DrawerMenuAdapter(Activity activity, t fragmentManager) {
+	public DrawerMenuAdapter(Activity activity, FragmentManager fragmentManager) {
 		this.activity = activity;
 		this.fragmentManager = fragmentManager;
 	}
@@ -61,8 +61,8 @@ public final class DrawerMenuAdapter extends BaseAdapter implements
 	 */
 	public final void selectItem(int position, boolean... addToBackStack) {
 		// Close the drawer if it is open
-		if (drawerLayout.d(drawerGravity))
-			drawerLayout.c(drawerGravity);
+		if (drawerLayout.isDrawerOpen(drawerGravity))
+			drawerLayout.closeDrawer(drawerGravity);
 		// The drawer still closes for an out-of-range position.
 		if (position < 0 || position >= items.size())
 			return;
@@ -71,25 +71,25 @@ public final class DrawerMenuAdapter extends BaseAdapter implements
 			backStack.push(currentPosition);
 			currentPosition = position;
 		}
-		ab fragmentTransaction = fragmentManager
-				.a();
-		fragmentTransaction.a();
+		FragmentTransaction fragmentTransaction = fragmentManager
+				.beginTransaction();
+		fragmentTransaction.disallowAddToBackStack();
 		DrawerItem drawerItem = (DrawerItem) items.get(position);
 		// The title changes only if actionBar is set, updateActionBarTitle is on and the item's
 		// showTitle is true.
 		if (actionBar != null && updateActionBarTitle)
 			if (drawerItem.showTitle)
-				actionBar.a(drawerItem.title);
+				actionBar.setTitle(drawerItem.title);
 		// The highlight moves only to items with a fragment. Others keep the old highlight and
 		// show a toast.
 		if (drawerItem.fragment != null) {
 			selectedPosition = position;
 			notifyDataSetChanged();
-			fragmentTransaction.a(drawerItem.fragment);
+			fragmentTransaction.replace(R.id.screenContainer, drawerItem.fragment);
 		} else
 			Toast.makeText(activity, "Drawer Item Not Added",
 					Toast.LENGTH_SHORT).show();
-		fragmentTransaction.b();
+		fragmentTransaction.commit();
 	}
 
 	/**
@@ -145,10 +145,10 @@ public final class DrawerMenuAdapter extends BaseAdapter implements
 	@Override
 	public final void onClick(View view) {
 		// Toggle the drawer
-		if (!drawerLayout.d(drawerGravity))
-			drawerLayout.b(drawerGravity);
+		if (!drawerLayout.isDrawerOpen(drawerGravity))
+			drawerLayout.openDrawer(drawerGravity);
 		else
-			drawerLayout.c(drawerGravity);
+			drawerLayout.closeDrawer(drawerGravity);
 	}
 
 	@Override
