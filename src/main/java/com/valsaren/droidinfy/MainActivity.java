@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdView;
 import com.valsaren.droidinfy.fragment.BaseInfoFragment;
 import com.valsaren.droidinfy.fragment.ListInfoFragment;
 import com.valsaren.droidinfy.fragment.LocationFragment;
@@ -35,7 +36,7 @@ public final class MainActivity extends AppCompatActivity implements DrawerCallb
     private static final String[] SCREEN_TITLES = {"Android System", "Screen", "Battery", "Connection",
             "Camera", "Location", "Sensor", "Telephone", "Hardware", "Device Spec", "Features"};
 
-    public com.google.android.gms.ads.g adView;
+    public AdView adView;
     private View progressBar;
     private ConnectivityMonitor connectivityMonitor;
     private DrawerMenuAdapter drawerAdapter;

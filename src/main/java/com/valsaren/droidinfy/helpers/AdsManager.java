@@ -1,9 +1,12 @@
 package com.valsaren.droidinfy.helpers;
 
 import android.content.Context;
+import android.view.View;
 
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.Calendar;
 import java.util.HashSet;
@@ -15,13 +18,13 @@ import java.util.Set;
  */
 public final class AdsManager {
 
-  public static com.google.android.gms.ads.j interstitial;
+  public static InterstitialAd interstitial;
   public Context context;
-  public e_2 adRequestBuilder;
+  public AdRequest.Builder adRequestBuilder;
   public static Set testDevices;
   static {
 	  testDevices = new HashSet();
-	  testDevices.add(d_2.a);
+	  testDevices.add(AdRequest.DEVICE_ID_EMULATOR);
   }
 
   public static boolean testMode = false;
@@ -29,21 +32,21 @@ public final class AdsManager {
 
   public AdsManager(Context context) {
     this.context = context;
-    personalizedAds = Calendar.getInstance().get(5) % 2 == 0;
+    personalizedAds = Calendar.getInstance().get(Calendar.DAY_OF_MONTH) % 2 == 0;
     // personalizedAds is always true once an AdsManager has been constructed.
     personalizedAds = true;
   }
 
-  static com.google.android.gms.ads.g bannerAd;
+  static AdView bannerAd;
   
-  public static com.google.android.gms.ads.g createBannerAd(Context context) {
-    bannerAd = new com.google.android.gms.ads.g(context);
+  public static AdView createBannerAd(Context context) {
+    bannerAd = new AdView(context);
     bannerAd.setAdUnitId(AdUnitIds.bannerAdUnitId);
-    bannerAd.setAdSize(com.google.android.gms.ads.f.a);
-    // The banner starts GONE (8) after the load request is made. The listener set below makes it
+    bannerAd.setAdSize(AdSize.BANNER);
+    // The banner starts GONE after the load request is made. The listener set below makes it
     // visible.
     loadAd();
-    bannerAd.setVisibility(8);
+    bannerAd.setVisibility(View.GONE);
     bannerAd.setAdListener(new BannerAdListener());
     return bannerAd;
   }
@@ -61,15 +64,15 @@ public final class AdsManager {
    */
   public static void loadAd() {
     if (bannerAd != null) {
-      e_2 builder = new e_2();
+      AdRequest.Builder builder = new AdRequest.Builder();
       // Test devices are added to the request only while testMode is true.
       if (testMode) {
 	
 		for ( String device : (Set<String>) testDevices ) {
-            builder.a(device);
+            builder.addTestDevice(device);
 		}
       }
-      bannerAd.a(builder.a());
+      bannerAd.loadAd(builder.build());
     }
   }
 }

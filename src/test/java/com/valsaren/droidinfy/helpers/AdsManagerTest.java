@@ -39,13 +39,13 @@ public class AdsManagerTest {
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, activity.adView.getVisibility());
 
-        new BannerAdListener().a(0);
+        new BannerAdListener().onAdFailedToLoad(0);
         assertEquals(View.GONE, activity.adView.getVisibility());
         activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, activity.adView.getVisibility());
 
-        new BannerAdListener().a(0);
+        new BannerAdListener().onAdFailedToLoad(0);
 
         // No load is asked for while disconnected.
         int asked = loads().size();

@@ -11,11 +11,11 @@ import android.widget.TextView;
  * request and, posted to the main thread, reports a loaded ad to the listener set by then; no ad
  * is fetched.
  */
-public class g extends TextView {
+public class AdView extends TextView {
     private String adUnitId;
-    private a_2 listener;
+    private AdListener listener;
 
-    public g(Context context) {
+    public AdView(Context context) {
         super(context);
         setText("Ad");
         setGravity(Gravity.CENTER);
@@ -27,20 +27,19 @@ public class g extends TextView {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(f size) {
+    public void setAdSize(AdSize size) {
         setMinimumHeight((int) (size.height * getResources().getDisplayMetrics().density));
     }
 
-    public void setAdListener(a_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    /** Loads an ad for the request. */
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
         Log.i("Ads", "load " + adUnitId + ", test devices " + request.testDevices);
         post(() -> {
             if (listener != null)
-                listener.a();
+                listener.onAdLoaded();
         });
     }
 }

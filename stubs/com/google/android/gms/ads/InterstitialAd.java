@@ -3,5 +3,5 @@ package com.google.android.gms.ads;
 /**
  * Stand-in for the ad service's interstitial; the app only holds a field of this type.
  */
-public class j {
+public final class InterstitialAd {
 }
