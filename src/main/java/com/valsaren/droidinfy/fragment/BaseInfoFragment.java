@@ -6,7 +6,7 @@ import android.support.v4.app.Fragment;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
-import com.google.android.gms.analytics.o;
+import com.google.android.gms.analytics.HitBuilders;
 import com.valsaren.droidinfy.DroidInfy;
 import com.valsaren.droidinfy.MainActivity;
 import com.valsaren.droidinfy.monitor.BatteryReceiver;
@@ -146,8 +146,8 @@ public class BaseInfoFragment extends Fragment {
                     ((DroidInfy) getActivity().getApplication()).analytics;
             if (AnalyticsHelper.enabled) {
                 // report a screen view under this screen's name
-                analytics.tracker.a("&cd", title);
-                analytics.tracker.a(new o().a());
+                analytics.tracker.set("&cd", title);
+                analytics.tracker.send(new HitBuilders.ScreenViewBuilder().build());
             }
         }
 

@@ -2,6 +2,9 @@ package com.valsaren.droidinfy.helpers;
 
 import android.content.Context;
 
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
+
 /**
  * Builds one tracker per instance, lazily, and installs a reporter for uncaught exceptions.
  */
@@ -10,7 +13,7 @@ public final class AnalyticsHelper
 
   public static boolean enabled = true;
   private static boolean optOut = false;
-  public com.google.android.gms.analytics.r tracker = null;
+  public Tracker tracker = null;
   private Context context;
 
   public AnalyticsHelper(Context context) {
@@ -30,35 +33,21 @@ public final class AnalyticsHelper
   /**
    * Synchronized so that concurrent callers on one instance build only one tracker.
    */
-  public synchronized com.google.android.gms.analytics.r getTracker() {
-    boolean sampleRate = false;
+  public synchronized Tracker getTracker() {
     if (tracker == null) {
-      com.google.android.gms.analytics.h analytics = com.google.android.gms.analytics.h.a(context);
-	  analytics.g.c().b();
-      tracker = analytics.a(AdUnitIds.getAnalyticsPropertyId());
-      tracker.d.a = sampleRate;
-      tracker.d.c();
-      com.google.android.gms.analytics.r reportingTracker = tracker;
+      GoogleAnalytics analytics = GoogleAnalytics.getInstance(context);
+      analytics.dispatchLocalHits();
+      tracker = analytics.newTracker(AdUnitIds.getAnalyticsPropertyId());
+      tracker.enableAutoActivityTracking(false);
       // Install an exception reporter once so uncaught exceptions reach the tracker
-      synchronized (reportingTracker) {
-        // The null check on e stops a later tracker set-up from wrapping the default handler a
-        // second time. The previous default handler is passed in.
-        if (reportingTracker.e == null) {
-          Context trackerContext = reportingTracker.i.a;
-          Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
-          reportingTracker.e = new com.google.android.gms.analytics.g(reportingTracker, defaultHandler, trackerContext);
-          Thread.setDefaultUncaughtExceptionHandler(reportingTracker.e);
-          reportingTracker.b("Uncaught exceptions will be reported to Google Analytics");
-        }
-      }
-      tracker.a = true;
-      tracker.d.b = -1000L;
-      tracker.d.c();
+      tracker.enableExceptionReporting(true);
+      tracker.enableAdvertisingIdCollection(true);
+      tracker.setSessionTimeout(-1L);
       // Double.toString(100.0D) sends the string "100.0".
-      tracker.a("&sf", Double.toString(100.0D));
+      tracker.set("&sf", Double.toString(100.0D));
       // optOut is read only when the tracker is built, so later changes do not reach an existing
       // tracker.
-      analytics.e = optOut;
+      analytics.setAppOptOut(optOut);
     }
     return tracker;
   }

@@ -9,11 +9,11 @@ import java.util.Map;
  * Stand-in for the analytics exception reporter: sends an exception hit through its tracker,
  * then hands the exception to the previous handler.
  */
-public class g implements Thread.UncaughtExceptionHandler {
-    private final r tracker;
+public class ExceptionReporter implements Thread.UncaughtExceptionHandler {
+    private final Tracker tracker;
     private final Thread.UncaughtExceptionHandler previous;
 
-    public g(r tracker, Thread.UncaughtExceptionHandler previous, Context context) {
+    public ExceptionReporter(Tracker tracker, Thread.UncaughtExceptionHandler previous, Context context) {
         this.tracker = tracker;
         this.previous = previous;
     }
@@ -24,7 +24,7 @@ public class g implements Thread.UncaughtExceptionHandler {
         hit.put("&t", "exception");
         hit.put("&exd", throwable.toString());
         hit.put("&exf", "1");
-        tracker.a(hit);
+        tracker.send(hit);
         if (previous != null)
             previous.uncaughtException(thread, throwable);
     }
