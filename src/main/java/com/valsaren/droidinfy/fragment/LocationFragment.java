@@ -30,39 +30,37 @@ public final class LocationFragment extends BaseInfoFragment {
         // All three blocks use the same child ids. Each lookup must start from that block's root,
         // because searching from view would return the first block's views every time.
         View gpsLayoutView = view.findViewById(R.id.layoutGPS);
-        gpsViews.labelView = (android.widget.TextView) gpsLayoutView.findViewById(R.id.textViewProvider);
+        gpsViews.labelView = (TextView) gpsLayoutView.findViewById(R.id.textViewProvider);
         gpsViews.setLabelText("GPS");
         gpsViews.setLatitudeView((TextView) gpsLayoutView.findViewById(R.id.textViewLatitude));
         gpsViews.setLongitudeView((TextView) gpsLayoutView.findViewById(R.id.textViewLongitude));
         gpsViews.setSpeedView((TextView) gpsLayoutView.findViewById(R.id.textViewSpeed));
         gpsViews.setAltitudeView((TextView) gpsLayoutView.findViewById(R.id.textViewAltitude));
-        // textViewAccuracy fills the distance slot and textViewTime fills the pitch slot. All
-        // three blocks keep the same pairing.
-        gpsViews.setDistanceView((TextView) gpsLayoutView.findViewById(R.id.textViewAccuracy));
+        gpsViews.setAccuracyView((TextView) gpsLayoutView.findViewById(R.id.textViewAccuracy));
         gpsViews.setBearingView((TextView) gpsLayoutView.findViewById(R.id.textViewBearing));
-        gpsViews.setPitchView((TextView) gpsLayoutView.findViewById(R.id.textViewTime));
+        gpsViews.setTimeView((TextView) gpsLayoutView.findViewById(R.id.textViewTime));
 
         View networkLayoutView = view.findViewById(R.id.layoutNetwork);
-        networkViews.labelView = (android.widget.TextView) networkLayoutView.findViewById(R.id.textViewProvider);
+        networkViews.labelView = (TextView) networkLayoutView.findViewById(R.id.textViewProvider);
         networkViews.setLabelText("NETWORK");
         networkViews.setLatitudeView((TextView) networkLayoutView.findViewById(R.id.textViewLatitude));
         networkViews.setLongitudeView((TextView) networkLayoutView.findViewById(R.id.textViewLongitude));
         networkViews.setSpeedView((TextView) networkLayoutView.findViewById(R.id.textViewSpeed));
         networkViews.setAltitudeView((TextView) networkLayoutView.findViewById(R.id.textViewAltitude));
-        networkViews.setDistanceView((TextView) networkLayoutView.findViewById(R.id.textViewAccuracy));
+        networkViews.setAccuracyView((TextView) networkLayoutView.findViewById(R.id.textViewAccuracy));
         networkViews.setBearingView((TextView) networkLayoutView.findViewById(R.id.textViewBearing));
-        networkViews.setPitchView((TextView) networkLayoutView.findViewById(R.id.textViewTime));
+        networkViews.setTimeView((TextView) networkLayoutView.findViewById(R.id.textViewTime));
 
         View passiveLayoutView = view.findViewById(R.id.layoutPassive);
-        passiveViews.labelView = (android.widget.TextView) passiveLayoutView.findViewById(R.id.textViewProvider);
+        passiveViews.labelView = (TextView) passiveLayoutView.findViewById(R.id.textViewProvider);
         passiveViews.setLabelText("PASSIVE");
         passiveViews.setLatitudeView((TextView) passiveLayoutView.findViewById(R.id.textViewLatitude));
         passiveViews.setLongitudeView((TextView) passiveLayoutView.findViewById(R.id.textViewLongitude));
         passiveViews.setSpeedView((TextView) passiveLayoutView.findViewById(R.id.textViewSpeed));
         passiveViews.setAltitudeView((TextView) passiveLayoutView.findViewById(R.id.textViewAltitude));
-        passiveViews.setDistanceView((TextView) passiveLayoutView.findViewById(R.id.textViewAccuracy));
+        passiveViews.setAccuracyView((TextView) passiveLayoutView.findViewById(R.id.textViewAccuracy));
         passiveViews.setBearingView((TextView) passiveLayoutView.findViewById(R.id.textViewBearing));
-        passiveViews.setPitchView((TextView) passiveLayoutView.findViewById(R.id.textViewTime));
+        passiveViews.setTimeView((TextView) passiveLayoutView.findViewById(R.id.textViewTime));
 
         // This needs tracker from onCreate(Bundle). If onCreate(Bundle) has not run, it throws
         // NullPointerException.

@@ -69,10 +69,9 @@ public final class LocationUpdater  implements LocationListener {
 		TextView longitudeView = valueViews.longitudeView;
 		TextView speedView = valueViews.speedView;
 		TextView altitudeView = valueViews.altitudeView;
-		// distanceView shows the fix accuracy in metres.
-		TextView accuracyView = valueViews.distanceView;
+		TextView accuracyView = valueViews.accuracyView;
 		TextView bearingView = valueViews.bearingView;
-		TextView pitchView = valueViews.pitchView;
+		TextView timeView = valueViews.timeView;
 
 		String latitude = String.valueOf(location.getLatitude());
 		if(latitudeView != null) {
@@ -99,10 +98,10 @@ public final class LocationUpdater  implements LocationListener {
 			bearingView.setText(bearing + " \u00B0");
 		}
 		// location.getTime() is in milliseconds since the epoch. It is formatted with
-		// DeviceInfoUtil.dateFormat and written into pitchView.
+		// DeviceInfoUtil.dateFormat.
 		String time = DeviceInfoUtil.dateFormat.format(new Date(location.getTime()));
-		if(pitchView != null) {
-			pitchView.setText(time);
+		if(timeView != null) {
+			timeView.setText(time);
 		}
 	}
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
  */
 public final class InfoValueViews {
 	
-	public TextView latitudeView,longitudeView,speedView,altitudeView,distanceView,labelView,pitchView,bearingView;
+	public TextView latitudeView,longitudeView,speedView,altitudeView,accuracyView,labelView,timeView,bearingView;
 	
 	public final void setLatitudeView(TextView latitudeView) {
 		this.latitudeView = latitudeView;
@@ -37,9 +37,9 @@ public final class InfoValueViews {
 		this.altitudeView.setText("0.0 m");
 	}
 	
-	public final void setDistanceView(TextView distanceView) {
-		this.distanceView = distanceView;
-		this.distanceView.setText("0.0 m");
+	public final void setAccuracyView(TextView accuracyView) {
+		this.accuracyView = accuracyView;
+		this.accuracyView.setText("0.0 m");
 	}
 	
 	public final void setBearingView(TextView bearingView) {
@@ -47,9 +47,9 @@ public final class InfoValueViews {
 		this.bearingView.setText("0.0 \u00b0");
 	}
 	
-	public final void setPitchView(TextView pitchView) {
-		this.pitchView = pitchView;
-		this.pitchView.setText("0.0");
+	public final void setTimeView(TextView timeView) {
+		this.timeView = timeView;
+		this.timeView.setText("0.0");
 	}
 	
 }
