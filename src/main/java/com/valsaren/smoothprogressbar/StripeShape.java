@@ -8,8 +8,8 @@ public final class StripeShape extends Shape {
 	private float strokeWidth;
 	private int[] colors;
 
-	public StripeShape(float f, int[] colors) {
-		this.strokeWidth = f;
+	public StripeShape(float strokeWidth, int[] colors) {
+		this.strokeWidth = strokeWidth;
 		this.colors = colors;
 	}
 
@@ -17,16 +17,13 @@ public final class StripeShape extends Shape {
 	public final void draw(Canvas canvas, Paint paint) {
 		// Each color gets an equal slice of the centre line: 4 colors over width 200 draw 0-50,
 		// 50-100, 100-150 and 150-200.
-		final float f = 1f / colors.length;
+		final float slice = 1f / colors.length;
 		// The caller's paint keeps this stroke width and the last color. With no colors nothing is
 		// drawn.
 		paint.setStrokeWidth(strokeWidth);
-		final int[] iArray = colors;
-		int i = iArray.length;
-		for (int n = 0; n < i; n++) {
-			final int color = iArray[n];
-			paint.setColor(color);
-			canvas.drawLine(n * f * getWidth(), getHeight() / 2, (n + 1) * f
+		for (int n = 0; n < colors.length; n++) {
+			paint.setColor(colors[n]);
+			canvas.drawLine(n * slice * getWidth(), getHeight() / 2, (n + 1) * slice
 					* getWidth(), getHeight() / 2, paint);
 		}
 	}

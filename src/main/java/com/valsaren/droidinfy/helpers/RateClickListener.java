@@ -18,9 +18,8 @@ public final class RateClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    this.owner.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + AppInfo.packageName)));
+    this.owner.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + AppInfo.packageName)));
     this.dialog.dismiss();
-    // 0 is Toast.LENGTH_SHORT.
-    Toast.makeText(this.owner.context, "Thanks for your support!", 0).show();
+    Toast.makeText(this.owner.context, "Thanks for your support!", Toast.LENGTH_SHORT).show();
   }
 }

@@ -16,6 +16,6 @@ public final class ThanksClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
 	
-    Toast.makeText(this.owner.context, "Thanks, Keep in touch", 0).show();
+    Toast.makeText(this.owner.context, "Thanks, Keep in touch", Toast.LENGTH_SHORT).show();
   }
 }

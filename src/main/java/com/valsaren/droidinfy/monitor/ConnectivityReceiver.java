@@ -17,7 +17,7 @@ final class ConnectivityReceiver extends BroadcastReceiver {
   
   @Override
   public final void onReceive(Context context, Intent intent) {
-    NetworkInfo info = ((ConnectivityManager)context.getSystemService("connectivity")).getActiveNetworkInfo();
+    NetworkInfo info = ((ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
     // An absent active network counts as disconnected, the same as one that is not connected.
     owner.connected = ((info != null) && (info.isConnected()));
     // An ad load is requested only while connected and only once the activity has an adView.

@@ -33,7 +33,7 @@ public final class LocationUpdater  implements LocationListener {
 
 	public LocationUpdater(Context context) {
 		this.context = context;
-		this.locationManager = ((LocationManager)context.getSystemService("location"));
+		this.locationManager = ((LocationManager)context.getSystemService(Context.LOCATION_SERVICE));
 		// The provider list is read once, at construction.
 		this.providers = this.locationManager.getAllProviders();
 	}

@@ -32,12 +32,12 @@ public final class NetworkReceiver extends BroadcastReceiver {
 		}
 		this.items.clear();
 
-		ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService("connectivity");
+		ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
 		NetworkInfo[] networkInfos;
 		// From API 23 each Network is looked up on its own; earlier versions read all NetworkInfo
 		// at once.
-		if(Build.VERSION.SDK_INT >= 23) {
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			Network[] networks = connectivityManager.getAllNetworks();
 
 			networkInfos = new NetworkInfo[networks.length];
@@ -48,15 +48,13 @@ public final class NetworkReceiver extends BroadcastReceiver {
 			networkInfos = connectivityManager.getAllNetworkInfo();
 		}
 
-		NetworkInfo netInfo;
 		InfoItem item;
 		for(NetworkInfo info : networkInfos) {
-			netInfo = info;
-			if(netInfo == null) continue;
+			if(info == null) continue;
 			item = new InfoItem();
-			item.name = netInfo.getTypeName();
-			item.value = "State :" + netInfo.getState() + "\nReason :" + netInfo.getReason() + ", extra :" + netInfo.getExtraInfo() +
-			"\nRoaming :" + netInfo.isRoaming();
+			item.name = info.getTypeName();
+			item.value = "State :" + info.getState() + "\nReason :" + info.getReason() + ", extra :" + info.getExtraInfo() +
+			"\nRoaming :" + info.isRoaming();
 			this.items.add(item);
 		}
 

@@ -104,7 +104,7 @@ public final class DrawerMenuAdapter extends BaseAdapter implements
 		if (items == null)
 			items = new ArrayList();
 		else
-			for (byte i = 0; i < drawerItems.size(); i++) {
+			for (int i = 0; i < drawerItems.size(); i++) {
 			
 					items.add(drawerItems.valueAt(i));
 				
