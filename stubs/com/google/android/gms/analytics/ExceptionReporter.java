@@ -1,7 +1,5 @@
 package com.google.android.gms.analytics;
 
-import android.content.Context;
-
 import java.util.HashMap;
 import java.util.Map;
 
@@ -13,7 +11,7 @@ public class ExceptionReporter implements Thread.UncaughtExceptionHandler {
     private final Tracker tracker;
     private final Thread.UncaughtExceptionHandler previous;
 
-    public ExceptionReporter(Tracker tracker, Thread.UncaughtExceptionHandler previous, Context context) {
+    ExceptionReporter(Tracker tracker, Thread.UncaughtExceptionHandler previous) {
         this.tracker = tracker;
         this.previous = previous;
     }

@@ -9,16 +9,11 @@ import android.content.Context;
 public final class GoogleAnalytics {
     private static GoogleAnalytics instance;
 
-    final Context context;
     boolean appOptOut;
-
-    private GoogleAnalytics(Context context) {
-        this.context = context;
-    }
 
     public static synchronized GoogleAnalytics getInstance(Context context) {
         if (instance == null)
-            instance = new GoogleAnalytics(context.getApplicationContext());
+            instance = new GoogleAnalytics();
         return instance;
     }
 

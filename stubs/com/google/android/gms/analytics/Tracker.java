@@ -39,7 +39,7 @@ public class Tracker {
      */
     public synchronized void enableExceptionReporting(boolean enable) {
         if (enable && exceptionReporter == null) {
-            exceptionReporter = new ExceptionReporter(this, Thread.getDefaultUncaughtExceptionHandler(), analytics.context);
+            exceptionReporter = new ExceptionReporter(this, Thread.getDefaultUncaughtExceptionHandler());
             Thread.setDefaultUncaughtExceptionHandler(exceptionReporter);
             Log.i("Analytics", "Uncaught exceptions will be reported to Google Analytics");
         }
